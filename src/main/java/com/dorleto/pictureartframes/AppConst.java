@@ -9,7 +9,7 @@ public class AppConst {
     public static final String KEY_ADMOB_BANNER = "ca-app-pub-0000000000000000/0000000000";
     public static final String KEY_ADMOB_FULL_BANNER = "ca-app-pub-0000000000000000/1111111111";
 
-    public static final String LINK_ROOT = "http://203.0.113.10/App";
+    public static String LINK_ROOT = "http://203.0.113.10/App";
 
     public static final float ZOOM_MIN = 0.1f;
     public static final float ZOOM_MAX = 5.0f;

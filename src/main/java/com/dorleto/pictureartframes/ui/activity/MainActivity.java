@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import base.libs.andengine.BaseGame;
 import base.libs.andengine.ConfigScreen;
 
+import com.dorleto.pictureartframes.AppConst;
 import com.dorleto.pictureartframes.AppUtils;
 import com.dorleto.pictureartframes.R;
 import com.dorleto.pictureartframes.ui.components.HandlerTools;
@@ -190,7 +191,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
                  UtilLib.hideLoading();
                  // Frame images are fetched by number, frame<index>.png. Without intent extras the
                  // index stays -1.
-                 String url ="http://203.0.113.10/App/Frames/PictureArtFrames/frame"+indexFrameCurrent+".png";
+                 String url =AppConst.LINK_ROOT+AppConst.FOLDER_APP+AppConst.PREFIX_THUMB_FRAME+indexFrameCurrent+AppConst.FORMAT_FRAME;
                  rectangleFrame.load(url, null);
 
             }
@@ -399,7 +400,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
 
     @Override
     public void onItemFrameClick(int index) {
-        String url ="http://203.0.113.10/App/Frames/PictureArtFrames/frame"+index+".png";
+        String url =AppConst.LINK_ROOT+AppConst.FOLDER_APP+AppConst.PREFIX_THUMB_FRAME+index+AppConst.FORMAT_FRAME;
         rectangleFrame.load(url, null);
         AdmobAds.countAds++;
     }
@@ -421,7 +422,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
                 }
             });
         }else{
-            String url="http://203.0.113.10/App/Filter/"+"filter"+index+".jpg";
+            String url=AppConst.LINK_ROOT+AppConst.FOLDER_FILTER+"filter"+index+AppConst.FORMAT_FILLTER;
             rectangleFilter.load(url, new OnLoadImageFromURL() {
                 @Override
                 public void onCompleted(Bitmap mBitmap) {
