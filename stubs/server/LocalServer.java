@@ -11,8 +11,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocalServer {
+    /** Paths asked for, oldest first. */
+    public final List<String> requested = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     private LocalServer(final File root) throws IOException {
@@ -20,6 +24,7 @@ public class LocalServer {
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
+                requested.add(exchange.getRequestURI().getPath());
                 File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
                 boolean found = file.isFile() && file.getPath().startsWith(root.getCanonicalPath());
                 byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];

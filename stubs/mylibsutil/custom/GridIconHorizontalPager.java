@@ -7,6 +7,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -99,10 +100,12 @@ public class GridIconHorizontalPager {
 
     private View icon(final int position) {
         final FrameInfo info = items.get(position);
-        ImageView icon = new ImageView(activity);
-        icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        FrameLayout icon = new FrameLayout(activity);
         icon.setTag(info);
-        Glide.with(activity).load(info.getThumbPath()).into(icon);
+        ImageView image = new ImageView(activity);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        Glide.with(activity).load(info.getThumbPath()).into(image);
+        icon.addView(image);
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,7 +52,6 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(PhotoDetailActivity.this);
-                image.setTag(mPhotoFiles.get(position));
                 Glide.with(PhotoDetailActivity.this).load(mPhotoFiles.get(position)).into(image);
                 container.addView(image);
                 return image;

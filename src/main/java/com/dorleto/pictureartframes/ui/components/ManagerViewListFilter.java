@@ -25,7 +25,7 @@ import org.andengine.entity.sprite.Sprite;
  * The filter panel: "none" then the filter thumbnails of the assets, and the strength bar of the
  * chosen filter.
  */
-public class ManagerViewListFilter implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class ManagerViewListFilter implements SeekBar.OnSeekBarChangeListener {
     MainActivity mainActivity;
     LinearLayout layoutParentFilter, layoutListFilter, layoutSeekbar;
     SeekBar seekbarFilter;
@@ -59,9 +59,8 @@ public class ManagerViewListFilter implements View.OnClickListener, SeekBar.OnSe
     /**
      * @param thumb asset URI of the thumbnail, null for the "none" item
      */
-    private void addItem(String thumb, int index) {
+    private void addItem(String thumb, final int index) {
         ImageView item = new ImageView(mainActivity);
-        item.setTag(index);
         item.setBackgroundResource(R.drawable.bg_button_bottom);
         item.setPadding(4, 4, 4, 4);
         if (thumb == null) {
@@ -70,19 +69,19 @@ public class ManagerViewListFilter implements View.OnClickListener, SeekBar.OnSe
             item.setImageAlpha(255 * AppConst.ALPHA_FILTER / 100);
             Glide.with(mainActivity).load(thumb).into(item);
         }
-        item.setOnClickListener(this);
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View item) {
+                if (itemSelected != null) {
+                    itemSelected.setSelected(false);
+                }
+                itemSelected = item;
+                item.setSelected(true);
+                mainActivity.onItemFilterClick(index);
+            }
+        });
         int size = ConfigScreen.SCREENWIDTH / 6;
         layoutListFilter.addView(item, size, size);
-    }
-
-    @Override
-    public void onClick(View item) {
-        if (itemSelected != null) {
-            itemSelected.setSelected(false);
-        }
-        itemSelected = item;
-        item.setSelected(true);
-        mainActivity.onItemFilterClick((Integer) item.getTag());
     }
 
     public void setRectangleFilter(RectangleFilter rectangleFilter) {
