@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import mylibsutil.model.FrameInfo;
+import mylibsutil.myinterface.IDoBackGround;
+import mylibsutil.util.UtilLib;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +76,27 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the background work queued so far, and what it posted to the main thread. */
+    public static void drainBackground() throws Exception {
+        final boolean[] done = {false};
+        UtilLib.doBackGround(new IDoBackGround() {
+            @Override
+            public void onDoBackGround(boolean isCancelled) {
+            }
+
+            @Override
+            public void onCompleted() {
+                done[0] = true;
+            }
+        });
+        waitFor("background work", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
     }
 
     public static HomeActivity startHome() {
@@ -129,7 +152,7 @@ public abstract class AppTestBase {
         return editor;
     }
 
-    /** A touch on the engine's surface; pointer 1 goes down while pointer 0 stays at (x0, y0). */
+    /** A one-finger touch on the engine's surface, in scene coordinates. */
     public static void touch(MainActivity editor, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
         editor.mRenderSurfaceView.dispatchTouchEvent(event);

@@ -22,6 +22,7 @@ public class DialogInputText extends AlertDialog {
     public DialogInputText(Activity activity, final IBitmap iBitmap) {
         super(activity);
         editText = new EditText(activity);
+        editText.setId(android.R.id.edit);
         editText.setHint(R.string.text_input_hint);
         setView(editText);
         setButton(BUTTON_POSITIVE, activity.getString(android.R.string.ok), new OnClickListener() {
