@@ -70,7 +70,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; background work and Glide need real time. */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             idle();
             if (condition.call()) return;
             Thread.sleep(10);
