@@ -19,7 +19,6 @@ public class Engine {
     }
 
     public void setScene(Scene pScene) { mScene = pScene; }
-    public Scene getScene() { return mScene; }
     public TextureManager getTextureManager() { return mTextureManager; }
 
     /** The surface fills the screen, so its pixels are scene coordinates. */

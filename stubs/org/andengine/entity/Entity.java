@@ -35,7 +35,6 @@ public class Entity {
     public float getScaleY() { return mScaleY; }
     public float getRotation() { return mRotation; }
     public float getAlpha() { return mAlpha; }
-    public Color getColor() { return mColor; }
     public boolean isVisible() { return mVisible; }
     public Entity getParent() { return mParent; }
     public int getChildCount() { return mChildren.size(); }

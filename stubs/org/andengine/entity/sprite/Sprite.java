@@ -18,7 +18,6 @@ public class Sprite extends Entity {
         mTextureRegion = pTextureRegion;
     }
 
-    public ITextureRegion getTextureRegion() { return mTextureRegion; }
     public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
     public boolean isFlippedVertical() { return mFlippedVertical; }
     public void setFlippedHorizontal(boolean flipped) { mFlippedHorizontal = flipped; }

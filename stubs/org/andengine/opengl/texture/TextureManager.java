@@ -10,5 +10,4 @@ public class TextureManager {
 
     public void loadTexture(Object texture) { mLoaded.add(texture); }
     public void unloadTexture(Object texture) { mLoaded.remove(texture); }
-    public int getLoadedCount() { return mLoaded.size(); }
 }

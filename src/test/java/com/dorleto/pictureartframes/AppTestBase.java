@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import mylibsutil.model.FrameInfo;
 import mylibsutil.myinterface.IDoBackGround;
@@ -142,7 +143,25 @@ public abstract class AppTestBase {
         for (View icon : icons((ViewPager) picker.findViewById(R.id.pager_list_frame))) {
             if (frameIndex(icon) == frame) icon.performClick();
         }
+        // On a device the editor's create, start and resume run as one message, before the work
+        // they post; Robolectric idles in between, so hold the background work until it is resumed.
+        final CountDownLatch resumed = new CountDownLatch(1);
+        UtilLib.doBackGround(new IDoBackGround() {
+            @Override
+            public void onDoBackGround(boolean isCancelled) {
+                try {
+                    resumed.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        });
         final MainActivity editor = next(picker, MainActivity.class);
+        resumed.countDown();
         waitFor("the frame", new Callable<Boolean>() {
             @Override
             public Boolean call() {
