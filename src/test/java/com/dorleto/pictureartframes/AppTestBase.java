@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bazooka.networklibs.NetworkConfig;
+import com.bumptech.glide.Glide;
 import com.dorleto.pictureartframes.ui.activity.ChooseFrameActivity;
 import com.dorleto.pictureartframes.ui.activity.HomeActivity;
 import com.dorleto.pictureartframes.ui.activity.MainActivity;
@@ -24,10 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
 
 import mylibsutil.model.FrameInfo;
 import mylibsutil.myinterface.IDoBackGround;
@@ -55,6 +56,18 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Each test is a new app process, but Glide is a singleton: a load that a past test left when
+     * Robolectric dropped its main looper's messages would never finish, and later loads of the same
+     * image would wait on it.
+     */
+    @Before
+    public void newGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     @Before
@@ -143,25 +156,7 @@ public abstract class AppTestBase {
         for (View icon : icons((ViewPager) picker.findViewById(R.id.pager_list_frame))) {
             if (frameIndex(icon) == frame) icon.performClick();
         }
-        // On a device the editor's create, start and resume run as one message, before the work
-        // they post; Robolectric idles in between, so hold the background work until it is resumed.
-        final CountDownLatch resumed = new CountDownLatch(1);
-        UtilLib.doBackGround(new IDoBackGround() {
-            @Override
-            public void onDoBackGround(boolean isCancelled) {
-                try {
-                    resumed.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-        });
         final MainActivity editor = next(picker, MainActivity.class);
-        resumed.countDown();
         waitFor("the frame", new Callable<Boolean>() {
             @Override
             public Boolean call() {
