@@ -47,11 +47,7 @@ public class AppUtils {
      * Tells why the permission is needed; ok asks again.
      */
     public static void showDenyDialog(Activity activity, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
-        new AlertDialog.Builder(activity)
-                .setMessage(R.string.text_permission_deny)
-                .setPositiveButton(R.string.text_retry, ok)
-                .setNegativeButton(R.string.text_cancel, cancel)
-                .show();
+        showDialog(activity, R.string.text_permission_deny, R.string.text_retry, ok, cancel);
     }
 
     public static void showDenyDialog(Activity activity, DialogInterface.OnClickListener ok) {
@@ -62,11 +58,7 @@ public class AppUtils {
      * After "don't ask again" only the app settings can grant it; ok opens them.
      */
     public static void showRememberDialog(Activity activity, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
-        new AlertDialog.Builder(activity)
-                .setMessage(R.string.text_permission_remember)
-                .setPositiveButton(R.string.text_settings, ok)
-                .setNegativeButton(R.string.text_cancel, cancel)
-                .show();
+        showDialog(activity, R.string.text_permission_remember, R.string.text_settings, ok, cancel);
     }
 
     public static void showRememberDialog(final Activity activity) {
@@ -76,6 +68,15 @@ public class AppUtils {
                 ExtraUtils.openAppSettings(activity, activity.getPackageName());
             }
         }, null);
+    }
+
+    private static void showDialog(Activity activity, int message, int positive,
+                                   DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(positive, ok)
+                .setNegativeButton(R.string.text_cancel, cancel)
+                .show();
     }
 
     public static void openListApp(Activity activity) {
