@@ -80,7 +80,13 @@ public class HomeMenuTest extends AppTestBase {
         assertEquals("NO PHOTO", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        assertTrue(new File(AppConst.PATH_FILE_SAVE_PHOTO).mkdirs());
+        File save = new File(AppConst.PATH_FILE_SAVE_PHOTO);
+        assertTrue(save.createNewFile());
+        click(home, R.id.image_menu_photo);
+        assertNull("a plain file, which lists nothing", shadowOf(home).getNextStartedActivity());
+        assertTrue(save.delete());
+
+        assertTrue(save.mkdirs());
         click(home, R.id.image_menu_photo);
         assertNull("empty folder", shadowOf(home).getNextStartedActivity());
 

@@ -163,12 +163,15 @@ public class ManagerViewListFrames {
                 UtilLib.handlerDoWork(new IHandler() {
                     @Override
                     public void doWork() {
-                        // When nothing is selected yet, the first click shows the check but does
-                        // not notify onFrame. Clicking the already selected item does nothing.
+                        // When nothing is selected yet, the first click shows the check and
+                        // notifies onFrame. Clicking the already selected item does nothing.
                         if (itemFramesSelected == null) {
                             itemFramesSelected = mRelativeLayout;
                             final ImageView image_icon_check = (ImageView) itemFramesSelected.findViewById(R.id.image_icon_check);
                             image_icon_check.setVisibility(View.VISIBLE);
+                            if (onFrame != null) {
+                                onFrame.onItemFrameClick(index);
+                            }
                         } else if (itemFramesSelected != mRelativeLayout) {
                             ((ImageView) itemFramesSelected.findViewById(R.id.image_icon_check)).setVisibility(View.GONE);
                             itemFramesSelected = mRelativeLayout;

@@ -16,6 +16,7 @@ import com.dorleto.pictureartframes.ui.activity.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -170,7 +171,9 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
             path = path.substring("file:///android_asset/".length(), path.length());
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(mainActivity.getAssets().open(path));
+                InputStream in = mainActivity.getAssets().open(path);
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -24,8 +24,9 @@ public class RectangleFrame extends RectangleBaseClipping {
     }
 
     /**
-     * Fetches the image in the background and puts it in place of the one before; the listener,
-     * when there is one, hears of it on the main thread. A failed fetch leaves the picture as it was.
+     * Fetches the image in the background and, on the main thread, puts it in place of the one
+     * before; the listener, when there is one, hears of it there. A failed fetch leaves the
+     * picture as it was.
      */
     public void load(final String url, final OnLoadImageFromURL listener) {
         UtilLib.doBackGround(new IDoBackGround() {
@@ -34,13 +35,13 @@ public class RectangleFrame extends RectangleBaseClipping {
             @Override
             public void onDoBackGround(boolean isCancelled) {
                 bitmap = loadBitmapFromURL(url);
-                if (bitmap != null) {
-                    setPhoto(bitmap);
-                }
             }
 
             @Override
             public void onCompleted() {
+                if (bitmap != null) {
+                    setPhoto(bitmap);
+                }
                 if (listener == null) return;
                 if (bitmap != null) {
                     listener.onCompleted(bitmap);

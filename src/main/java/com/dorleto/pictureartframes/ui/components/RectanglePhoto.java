@@ -10,6 +10,7 @@ import com.dorleto.pictureartframes.ui.activity.MainActivity;
 import com.dorleto.pictureartframes.ui.dialog.DialogChoosePhoto;
 import com.dorleto.pictureartframes.ui.interfaces.OnSetSpriteForTools;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import mylibsutil.myinterface.IDoBackGround;
@@ -218,12 +219,12 @@ public class RectanglePhoto extends RectangleBaseClipping {
 			}
 
 			if (mode == DRAG) {
-				// Drag moves by the change since the previous move event, so the photo follows the
-				// finger step by step.
-				float pXMove = pTouchAreaLocalX - pTouchAreaLocalXOld;
-				float pYMove = pTouchAreaLocalY - pTouchAreaLocalYOld;
-				pTouchAreaLocalXOld = pTouchAreaLocalX;
-				pTouchAreaLocalYOld = pTouchAreaLocalY;
+				// Drag moves by the first finger's change since its previous move event, so the
+				// photo follows that finger step by step.
+				float pXMove = pTouchAreaLocalX1 - pTouchAreaLocalXOld;
+				float pYMove = pTouchAreaLocalY1 - pTouchAreaLocalYOld;
+				pTouchAreaLocalXOld = pTouchAreaLocalX1;
+				pTouchAreaLocalYOld = pTouchAreaLocalY1;
 				photo.setPosition(photo.getX() + pXMove, photo.getY() + pYMove);
 			} else if (mode == ZOOM) {
 				float newDist = spacing();
@@ -311,22 +312,24 @@ public class RectanglePhoto extends RectangleBaseClipping {
 	public void reLoad(final Uri mImageCaptureUri) {
 		UtilLib.showLoading(mainActivity);
 		UtilLib.doBackGround(new IDoBackGround() {
+			Bitmap bitmap;
 
 			@Override
 			public void onDoBackGround(boolean isCancelled) {
-				// If the bitmap cannot be read, the rectangle is left as it was. The loading
-				// indicator is hidden in either case.
-				Bitmap bitmap = getBimapFromUri(mImageCaptureUri);
+				bitmap = getBimapFromUri(mImageCaptureUri);
+			}
+
+			@Override
+			public void onCompleted() {
+				// The scene changes here, on the thread that handles its touches. If the bitmap
+				// cannot be read, the rectangle is left as it was. The loading indicator is hidden
+				// in either case.
 				if (bitmap != null) {
 					reLoad(bitmap);
 					removeBtnAdd();
 					RectanglePhoto.this.setColor(Color.TRANSPARENT);
 					MainActivity.isSave = false;
 				}
-			}
-
-			@Override
-			public void onCompleted() {
 				UtilLib.hideLoading();
 			}
 
@@ -340,8 +343,10 @@ public class RectanglePhoto extends RectangleBaseClipping {
 			// The first decode reads only the size. The stream is opened again because the first
 			// one has been consumed.
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(mainActivity.getContentResolver()
-					.openInputStream(mImageCaptureUri), null, options);
+			InputStream in = mainActivity.getContentResolver()
+					.openInputStream(mImageCaptureUri);
+			BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
 			Bitmap b = null;
@@ -352,13 +357,15 @@ public class RectanglePhoto extends RectangleBaseClipping {
 			if (imageWidth > ConfigScreen.SCREENWIDTH * 1.5f
 					|| imageHeight > ConfigScreen.SCREENHEIGHT * 1.5f) {
 				options.inSampleSize = 2;
-				b = BitmapFactory.decodeStream(mainActivity
-						.getContentResolver().openInputStream(mImageCaptureUri),
-						null, options);
+				in = mainActivity.getContentResolver().openInputStream(
+						mImageCaptureUri);
+				b = BitmapFactory.decodeStream(in, null, options);
 			} else {
-				b = BitmapFactory.decodeStream(mainActivity
-						.getContentResolver().openInputStream(mImageCaptureUri));
+				in = mainActivity.getContentResolver().openInputStream(
+						mImageCaptureUri);
+				b = BitmapFactory.decodeStream(in);
 			}
+			in.close();
 			return scaleBitmap(b);
 		} catch (Exception e) {
 			L.e("getBimapFromUri = " + e.toString());

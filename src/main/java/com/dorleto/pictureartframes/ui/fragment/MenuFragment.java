@@ -158,15 +158,15 @@ public class MenuFragment extends BaseFragment {
     }
 
     /**
-     * Opens the gallery only when the save folder exists and lists at least one file. Otherwise it
-     * shows "NO PHOTO".
+     * Opens the gallery only when the save folder exists and lists at least one file. Otherwise,
+     * or when it cannot be listed, it shows "NO PHOTO".
      */
     private void openMyPhoto() {
         String path = AppConst.PATH_FILE_SAVE_PHOTO;
         File f = new File(path);
         if (f.exists()) {
             File[] array = f.listFiles();
-            if (array.length != 0) {
+            if (array != null && array.length != 0) {
                 // The interstitial shows only once countAds exceeds 1, and the count then restarts
                 // at 0.
                 if (AdmobAds.countAds > 1) {
