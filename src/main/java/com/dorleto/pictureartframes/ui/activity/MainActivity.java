@@ -114,8 +114,8 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
         mainView.addView(mRenderSurfaceView, 0);
         layoutAdomb=(LinearLayout)v.findViewById(R.id.layoutAdomb);
         setContentView(v);
-        AdmobAds.addAdView_For_LayoutView(this,layoutAdomb,"ca-app-pub-0000000000000000/0000000000",false);
-        AdmobAds.iniInterstitialAd(this, "ca-app-pub-0000000000000000/1111111111");
+        AdmobAds.addAdView_For_LayoutView(this,layoutAdomb,AppConst.KEY_ADMOB_BANNER,false);
+        AdmobAds.iniInterstitialAd(this, AppConst.KEY_ADMOB_FULL_BANNER);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
         if(resultCode== Activity.RESULT_OK){
             // Only request codes 0 and 1 carry a picked photo. Any other result, or a cancelled
             // pick, is ignored.
-            if((requestCode==0)||(requestCode==1)){
+            if((requestCode==AppConst.REQUEST_CODE_CHOOSE_PHOTO_VIA_CAMERA)||(requestCode==AppConst.REQUEST_CODE_CHOOSE_PHOTO_VIA_FILE)){
                 Uri uri = data.getData();
                 managerRectanglePhoto.loadPhotoFromURI(uri);
             }
@@ -229,10 +229,10 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
         // The editing area keeps a 600:700 width-to-height ratio. On a 1080-wide screen pH =
         // 1080*700/600 = 1260. If only 1000 px of height are free, pH becomes 1000, pW =
         // 1000*600/700 ≈ 857, and pX = 540 - 428.5 = 111.5, which centres the area.
-        float pH = pW*700/600;
+        float pH = pW*AppConst.HEIGHT_FRAME/AppConst.WIDTH_FRAME;
         if(pH>pHView){
              pH = pHView;
-             pW = pH*600/700;
+             pW = pH*AppConst.WIDTH_FRAME/AppConst.HEIGHT_FRAME;
              pX=ConfigScreen.SCREENWIDTH/2-pW/2;
         }
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
             @Override
             public void onCompleted(Bitmap mBitmap) {
                 if(mBitmap!=null){
-                     rectangleTextAndSticker.addItem(mBitmap, 3);
+                     rectangleTextAndSticker.addItem(mBitmap, AppConst.TYPE_TEXT);
                      isSave=false;
                      // countAds counts edits. After a save, an interstitial is shown once it
                      // exceeds 1, and the count then resets to 0.
@@ -319,7 +319,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
         caculatorRectangleCapture();
         // The timestamp gives each saved picture its own name. Shares instead reuse one fixed
         // name, "share.png.png", so each share overwrites the last.
-        myScreenCapture.capture(this, "Picture" + System.currentTimeMillis() + ".png", 0, new OnCapture() {
+        myScreenCapture.capture(this, AppConst.NAME_PHOTO_SAVE + System.currentTimeMillis() + ".png", AppConst.ACTION_SAVE, new OnCapture() {
             @Override
             public void onSuccess(final String pathFile) {
                  isSave=true;
@@ -368,14 +368,14 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
         MyFile.ini(this);
         rectangleTextAndSticker.hideRectangBorderAndButtonDeleted();
         caculatorRectangleCapture();
-        myScreenCapture.capture(this, "share.png" + ".png", 1, new OnCapture() {
+        myScreenCapture.capture(this, AppConst.NAME_PHOTO_SHARE + ".png", AppConst.ACTION_SHARE, new OnCapture() {
             @Override
             public void onSuccess(final String pathFile) {
                 isSave=true;
                 UtilLib.handlerDoWork(new IHandler() {
                     @Override
                     public void doWork() {
-                        UtilLib.shareImageAndText(MainActivity.this,pathFile,getPackageName(),"Photo create by: "+ "https://play.google.com/store/apps/details?id="+getPackageName());
+                        UtilLib.shareImageAndText(MainActivity.this,pathFile,getPackageName(),AppConst.MESSAGE_SHARE+ AppConst.BASE_GOOGLE_PLAY+getPackageName());
                     }
                 });
 
@@ -389,7 +389,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
     }
     @Override
     public void onMore() {
-        UtilLib.nextMyListAppOnGooglePlay(this, "TOP EDITORS' CHOICE");
+        UtilLib.nextMyListAppOnGooglePlay(this, AppConst.NAME_STORE);
     }
 
 
@@ -406,7 +406,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
     }
     public void onStickerEmoticonClick(Bitmap bitmap) {
         if(bitmap!=null){
-            rectangleTextAndSticker.addItem(bitmap,2);
+            rectangleTextAndSticker.addItem(bitmap,AppConst.TYPE_STICKER);
             isSave=false;
         }
     }
@@ -582,7 +582,7 @@ public class MainActivity extends BaseGame implements OnLayoutBottom,OnLayoutToo
 
     @Override
     public void onDeleteSprite() {
-        managerViewTopBottom.managerViewTools.setVisibleLayoutTools(View.GONE, true, 1);
+        managerViewTopBottom.managerViewTools.setVisibleLayoutTools(View.GONE, true, AppConst.TYPE_PHOTO);
         spriteTools=null;
         isSave=false;
     }

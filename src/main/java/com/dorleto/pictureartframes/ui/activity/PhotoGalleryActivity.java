@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -103,7 +104,7 @@ public class PhotoGalleryActivity extends BaseActivity implements
         int screenHeight = dm.heightPixels;
         // Integer division runs before the multiply, so the result is truncated. For example,
         // 1920/100 = 19, and 19*7 = 133 rather than 134.
-        int displayHeight = screenHeight/100*7;
+        int displayHeight = screenHeight/100*AppConst.PERCENT_TOP;
 
         // The layout params object is changed in place. This takes effect because it happens in
         // onCreate, before the first layout pass.
@@ -113,7 +114,7 @@ public class PhotoGalleryActivity extends BaseActivity implements
         ExtraUtils.setLayoutParams(mImageMoreApp, displayHeight, displayHeight);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only this screen's own request code is handled. Any other code is ignored.
@@ -195,7 +196,7 @@ public class PhotoGalleryActivity extends BaseActivity implements
             mListPhoto.removeAllViews();
             GridIconHorizontalPager.newInstance(this, getSupportFragmentManager(), mListPhoto).
                     init(mDataFrame).targetSize(originIconWidth, originIconHeight).
-                    grid(4, 5).
+                    grid(AppConst.FRAME_MAX_COLUMNS, AppConst.FRAME_MAX_ROWS).
                     listener(this).show();
 
             // Bound after the pager is populated so the indicator sees the pages.
@@ -262,10 +263,10 @@ public class PhotoGalleryActivity extends BaseActivity implements
 
     private void gotoPhotoDetail(String imagePathSelected){
         Bundle bundle = new Bundle();
-        bundle.putString("IMAGE_SELECTED", imagePathSelected);
+        bundle.putString(AppConst.BUNDLE_KEY_IMAGE_SELECTED, imagePathSelected);
         // The cast holds because showListPhoto always stores an ArrayList, which is Serializable.
         // The whole list travels in the intent.
-        bundle.putSerializable("LIST_PHOTO", (Serializable) mPhotoFiles);
+        bundle.putSerializable(AppConst.BUNDLE_KEY_LIST_PHOTO, (Serializable) mPhotoFiles);
 
         Intent intent = new Intent(this, PhotoDetailActivity.class);
         intent.putExtras(bundle);

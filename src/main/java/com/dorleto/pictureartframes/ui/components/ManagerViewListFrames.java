@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.dorleto.pictureartframes.AppConst;
 import com.dorleto.pictureartframes.R;
 import com.dorleto.pictureartframes.ui.activity.MainActivity;
 import com.dorleto.pictureartframes.ui.interfaces.OnFrame;
@@ -112,7 +113,7 @@ public class ManagerViewListFrames {
                 final ImageView image_selected = (ImageView) mRelativeLayout.findViewById(R.id.image_selected);
                 final ImageView image_icon_check = (ImageView) mRelativeLayout.findViewById(R.id.image_icon_check);
                 // Loaded at original size so the bitmap can be scaled to the strip height below.
-                Glide.with(mainActivity).load(Uri.parse("file:///android_asset/frame/thumb/frame" + (index) + ".png")).asBitmap()
+                Glide.with(mainActivity).load(Uri.parse(AppConst.ASSETS_THUMB + AppConst.PREFIX_THUMB_FRAME + (index) + AppConst.FORMAT_FRAME)).asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(final Bitmap bitmap, GlideAnimation anim) {
@@ -192,7 +193,7 @@ public class ManagerViewListFrames {
      */
     int getTotalFrames() {
         int count = 0;
-        String path = "frame/thumb";
+        String path = AppConst.ASSET_FOLDER_THUMB_NAME;
         try {
             String[] list = mainActivity.getAssets().list(path);
             count = list.length;

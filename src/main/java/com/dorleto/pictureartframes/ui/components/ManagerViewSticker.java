@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import base.libs.andengine.ConfigScreen;
 
+import com.dorleto.pictureartframes.AppConst;
 import com.dorleto.pictureartframes.R;
 import com.dorleto.pictureartframes.ui.activity.MainActivity;
 
@@ -66,11 +67,11 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
 
     private void generateThumb() throws Exception {
         mDataFrame = new ArrayList<>();
-        String[] listThumbs = ExtraUtils.listAssetFiles(mainActivity, "sticker/emo");
+        String[] listThumbs = ExtraUtils.listAssetFiles(mainActivity, AppConst.ASSET_FOLDER_EMO_NAME);
         if (listThumbs != null && listThumbs.length > 0) {
             // The first listed file, taken before sorting, sets the target size used for every
             // thumbnail.
-            String path = "sticker/emo" + File.separator + listThumbs[0];
+            String path = AppConst.ASSET_FOLDER_EMO_NAME + File.separator + listThumbs[0];
             setOriginSize(path);
             // Order the file names by the number they contain
             Collections.sort(Arrays.asList(listThumbs), new Comparator<String>() {
@@ -91,7 +92,7 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
             // Arrays.asList writes through to the array, so listThumbs is already in sorted order
             // here.
             for (String ticketName : listThumbs) {
-                String fullPath = "file:///android_asset/sticker/emo/" + ticketName;
+                String fullPath = AppConst.ASSETS_EMOTICON + ticketName;
                 mDataFrame.add(new FrameInfo(fullPath));
             }
 
@@ -111,7 +112,7 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
 
     private void showListFrame() throws IOException {
         GridIconHorizontalPager.newInstance(mainActivity, mainActivity.getSupportFragmentManager(), mViewPager)
-                .listener(this).init(mDataFrame).targetSize(THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT).grid(6, 2).show();
+                .listener(this).init(mDataFrame).targetSize(THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT).grid(AppConst.EMOTICON_MAX_COLUMNS, AppConst.EMOTICON_MAX_ROWS).show();
     }
 
     public void findID(View mView) {
@@ -143,8 +144,8 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
     public void initSizeLayout() {
         // Two rows of square cells, each a sixth of the screen width: 1080 / 6 = 180, so 360 px
         // high.
-        int pWItem = ConfigScreen.SCREENWIDTH / 6;
-        PHEIGHT_layoutParentSticker = pWItem * 2;
+        int pWItem = ConfigScreen.SCREENWIDTH / AppConst.EMOTICON_MAX_COLUMNS;
+        PHEIGHT_layoutParentSticker = pWItem * AppConst.EMOTICON_MAX_ROWS;
         layoutParentSticker.getLayoutParams().height = PHEIGHT_layoutParentSticker;
     }
 
@@ -184,7 +185,7 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
 
     @Override
     public void onDisplaySize(int width, int height) {
-        int rows = 2;
+        int rows = AppConst.EMOTICON_MAX_ROWS;
         if (rows <= 0) {
             rows = 1;
         }

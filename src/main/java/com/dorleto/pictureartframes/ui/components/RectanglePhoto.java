@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import base.libs.andengine.ConfigScreen;
 
+import com.dorleto.pictureartframes.AppConst;
 import com.dorleto.pictureartframes.ui.activity.MainActivity;
 import com.dorleto.pictureartframes.ui.dialog.DialogChoosePhoto;
 import com.dorleto.pictureartframes.ui.interfaces.OnSetSpriteForTools;
@@ -157,7 +158,7 @@ public class RectanglePhoto extends RectangleBaseClipping {
 			float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.isActionDown()) {
 			if (onSetSpriteForTools != null) {
-				onSetSpriteForTools.onSetSpriteForTools(photo, 1);
+				onSetSpriteForTools.onSetSpriteForTools(photo, AppConst.TYPE_PHOTO);
 				if (mainActivity.rectangleFrame.mSpritePhoto != null) {
 					mainActivity.rectangleFrame.mSpritePhoto.setAlpha(0.7f);
 				}
@@ -260,21 +261,21 @@ public class RectanglePhoto extends RectangleBaseClipping {
 
 					// A new scale is applied only above 0.1, so a pinch that would shrink below
 					// that keeps the previous scale. Values above 5 are capped at 5.
-					if (pZoomX > 0.1f) {
-						if (pZoomX < 0.1f) {
-							pZoomX = 0.1f;
+					if (pZoomX > AppConst.ZOOM_MIN) {
+						if (pZoomX < AppConst.ZOOM_MIN) {
+							pZoomX = AppConst.ZOOM_MIN;
 						}
-						if (pZoomX > 5) {
-							pZoomX = 5f;
+						if (pZoomX > AppConst.ZOOM_MAX) {
+							pZoomX = AppConst.ZOOM_MAX;
 						}
 						photo.setScaleX(pZoomX);
 					}
-					if (pZoomY > 0.1f) {
-						if (pZoomY < 0.1f) {
-							pZoomY = 0.1f;
+					if (pZoomY > AppConst.ZOOM_MIN) {
+						if (pZoomY < AppConst.ZOOM_MIN) {
+							pZoomY = AppConst.ZOOM_MIN;
 						}
-						if (pZoomY > 5) {
-							pZoomY = 5f;
+						if (pZoomY > AppConst.ZOOM_MAX) {
+							pZoomY = AppConst.ZOOM_MAX;
 						}
 						photo.setScaleY(pZoomY);
 					}
@@ -396,7 +397,7 @@ public class RectanglePhoto extends RectangleBaseClipping {
 		this.attachChild(photo);
 
 		if (onSetSpriteForTools != null) {
-			onSetSpriteForTools.onSetSpriteForTools(photo, 1);
+			onSetSpriteForTools.onSetSpriteForTools(photo, AppConst.TYPE_PHOTO);
 		}
 	}
 

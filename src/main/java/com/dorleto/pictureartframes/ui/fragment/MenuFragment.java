@@ -45,7 +45,7 @@ public class MenuFragment extends BaseFragment {
     /**
      * Integer math on the 720x1280 design: 720 * 115 / 200 = 414 px wide.
      */
-    private final static int ICON_ORIGIN_WIDTH = 720 * 115 / 200;
+    private final static int ICON_ORIGIN_WIDTH = MENU_ORIGIN_WIDTH * 115 / 200;
     private final static int ICON_ORIGIN_HEIGHT = 101;
 
     // ----------------------------------------------------- VIEW
@@ -114,7 +114,7 @@ public class MenuFragment extends BaseFragment {
         ExtraUtils.setLayoutParams(mImageRate, iconWidth, iconHeight);
         ExtraUtils.setLayoutParams(mImageMore, iconWidth, iconHeight);
         // top
-        int displayHeight = screenHeight / 100 * 7;
+        int displayHeight = screenHeight / 100 * AppConst.PERCENT_TOP;
         // The top bar is 7% of screen height. Dividing first drops the remainder: 1920 / 100 * 7 =
         // 133, not 134. The menu button is a square of that size.
         mLayoutTop.getLayoutParams().height = displayHeight;
