@@ -174,7 +174,7 @@ public class ManagerViewListFrames {
                                 onFrame.onItemFrameClick(index);
                             }
                         } else if (itemFramesSelected != mRelativeLayout) {
-                            ((ImageView) itemFramesSelected.findViewById(R.id.image_icon_check)).setVisibility(View.GONE);
+                            itemFramesSelected.findViewById(R.id.image_icon_check).setVisibility(View.GONE);
                             itemFramesSelected = mRelativeLayout;
                             final ImageView image_icon_check = (ImageView) itemFramesSelected.findViewById(R.id.image_icon_check);
                             image_icon_check.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class RectanglePhoto extends RectangleBaseClipping {
 
 		// Button side is one tenth of screen width, using integer division. Example: 1080 gives
 		// 108, and 1085 also gives 108.
-		float pWHBtnAdd = ((int) ConfigScreen.SCREENWIDTH) / 10;
+		float pWHBtnAdd = ConfigScreen.SCREENWIDTH / 10;
 		float btnAddX = getWidth() / 2 - pWHBtnAdd / 2;
 		float btnAddY = getHeight() / 2 - pWHBtnAdd / 2;
 		btnAdd = new Sprite(btnAddX, btnAddY, pWHBtnAdd, pWHBtnAdd, btnAddITR,
@@ -442,14 +442,14 @@ public class RectanglePhoto extends RectangleBaseClipping {
 	public Bitmap scaleBitmap(Bitmap mBitmap) {
 		// Example: screen 720 wide, bitmap 1200 x 900 becomes 720 x 540, keeping the aspect ratio.
 		if (mBitmap.getWidth() > ConfigScreen.SCREENWIDTH * 1.5f) {
-			int scaleWidth = (int) (ConfigScreen.SCREENWIDTH);
+			int scaleWidth = ConfigScreen.SCREENWIDTH;
 			int scaleHeight = (int) (mBitmap.getHeight() * ((float) scaleWidth / (float) mBitmap
 					.getWidth()));
 			if (mBitmap.getWidth() > scaleWidth) {
 				return Bitmap.createScaledBitmap(mBitmap, scaleWidth,
 						scaleHeight, true);
 			} else if (mBitmap.getWidth() < ConfigScreen.SCREENWIDTH / 8) {
-				scaleWidth = (int) (ConfigScreen.SCREENWIDTH / 8);
+				scaleWidth = ConfigScreen.SCREENWIDTH / 8;
 				scaleHeight = (int) (mBitmap.getHeight() * ((float) scaleWidth / (float) mBitmap
 						.getWidth()));
 				return Bitmap.createScaledBitmap(mBitmap, scaleWidth,
