@@ -1,15 +1,15 @@
 package com.dorleto.pictureartframes.ui.interfaces;
 
 /**
- * Zoom, rotate and show/hide receive the button width. The flips and photo change take no
- * arguments.
+ * Zoom and rotate receive the touch action of their held button; show/hide receives the new
+ * visibility of the tool buttons. The flips and photo change take no arguments.
  */
 public interface OnLayoutTools {
-    public void onZoomOut(int mWidthButton);
-    public void onZoomIn(int mWidthButton);
-    public void onRotateL(int mWidthButton);
-    public void onRotateR(int mWidthButton);
-    public void onShowHide(int mWidthButton);
+    public void onZoomOut(int action);
+    public void onZoomIn(int action);
+    public void onRotateL(int action);
+    public void onRotateR(int action);
+    public void onShowHide(int visible);
     public void onFlipH();
     public void onFlipV();
     public void onChangePhoto();

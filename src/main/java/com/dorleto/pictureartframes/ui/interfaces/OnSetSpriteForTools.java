@@ -3,9 +3,10 @@ package com.dorleto.pictureartframes.ui.interfaces;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Passes the chosen sprite and button width to the tools. onDeleteSprite passes no sprite.
+ * Passes the chosen sprite and its type (AppConst.TYPE_PHOTO, TYPE_STICKER or TYPE_TEXT) to the
+ * tools. onDeleteSprite passes no sprite.
  */
 public interface OnSetSpriteForTools {
-    public void onSetSpriteForTools(Sprite sprite, int widthButton);
+    public void onSetSpriteForTools(Sprite sprite, int type);
     public void onDeleteSprite();
 }
