@@ -91,8 +91,8 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
 
             // Arrays.asList writes through to the array, so listThumbs is already in sorted order
             // here.
-            for (String ticketName : listThumbs) {
-                String fullPath = AppConst.ASSETS_EMOTICON + ticketName;
+            for (String stickerName : listThumbs) {
+                String fullPath = AppConst.ASSETS_EMOTICON + stickerName;
                 mDataFrame.add(new FrameInfo(fullPath));
             }
 
@@ -110,7 +110,7 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
         L.d(TAG, "ORIGIN HEIGHT: " + THUMB_SIZE_HEIGHT);
     }
 
-    private void showListFrame() throws IOException {
+    private void showListSticker() throws IOException {
         GridIconHorizontalPager.newInstance(mainActivity, mainActivity.getSupportFragmentManager(), mViewPager)
                 .listener(this).init(mDataFrame).targetSize(THUMB_SIZE_WIDTH, THUMB_SIZE_HEIGHT).grid(AppConst.EMOTICON_MAX_COLUMNS, AppConst.EMOTICON_MAX_ROWS).show();
     }
@@ -131,7 +131,7 @@ public class ManagerViewSticker implements OnGridHorizontalClickListener {
                     @Override
                     public void run() {
                         try {
-                            showListFrame();
+                            showListSticker();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

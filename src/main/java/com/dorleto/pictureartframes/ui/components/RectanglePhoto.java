@@ -192,8 +192,8 @@ public class RectanglePhoto extends RectangleBaseClipping {
 				lastEvent[1] = pTouchAreaLocalX2;
 				lastEvent[2] = pTouchAreaLocalY1;
 				lastEvent[3] = pTouchAreaLocalY2;
-				d = rotation();
-				mD = photo.getRotation();
+				startFingerAngle = rotation();
+				startPhotoRotation = photo.getRotation();
 			}
 		} else if (pSceneTouchEvent.isActionUp()) {
 			if (pSceneTouchEvent.getPointerID() == 0) {
@@ -287,8 +287,8 @@ public class RectanglePhoto extends RectangleBaseClipping {
 					// New angle is the photo's angle at gesture start plus the change in finger
 					// angle. Example: fingers at 30° on down, 75° now, photo was at 10°, result
 					// 55°.
-					float r = newRot - d;
-					r = r + mD;
+					float r = newRot - startFingerAngle;
+					r = r + startPhotoRotation;
 					photo.setRotation(r);
 				}
 			}
@@ -483,10 +483,10 @@ public class RectanglePhoto extends RectangleBaseClipping {
 	private int mode = NONE;
 	private float oldDist = 1f;
 	/** Xu ly xoay anh */
-	private float d = 0f;
+	private float startFingerAngle = 0f;
 	private float newRot = 0f;
 	private float[] lastEvent = null;
-	float mD = 0;
+	float startPhotoRotation = 0;
 	float pTouchAreaLocalX1;
 	float pTouchAreaLocalY1;
 	float pTouchAreaLocalX2;
