@@ -31,7 +31,6 @@ public class ManagerViewListFilter implements SeekBar.OnSeekBarChangeListener {
     SeekBar seekbarFilter;
     RectangleFilter rectangleFilter;
     View itemSelected;
-    volatile float alphaFilter;
 
     public ManagerViewListFilter(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
@@ -43,7 +42,6 @@ public class ManagerViewListFilter implements SeekBar.OnSeekBarChangeListener {
         layoutSeekbar = (LinearLayout) mView.findViewById(R.id.layoutSeekbar);
         seekbarFilter = (SeekBar) mView.findViewById(R.id.seekbarFilter);
         seekbarFilter.setOnSeekBarChangeListener(this);
-        alphaFilter = seekbarFilter.getProgress() / (float) seekbarFilter.getMax();
         addItem(null, -1);
         try {
             for (String name : mainActivity.getAssets().list(AppConst.ASSET_FOLDER_FILTER_NAME)) {
@@ -92,7 +90,7 @@ public class ManagerViewListFilter implements SeekBar.OnSeekBarChangeListener {
      * The strength the seek bar sets, as the filter sprite's alpha.
      */
     float getAlphaFilter() {
-        return alphaFilter;
+        return seekbarFilter.getProgress() / (float) seekbarFilter.getMax();
     }
 
     public void showLayoutSeekbar() {
@@ -117,10 +115,9 @@ public class ManagerViewListFilter implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        alphaFilter = progress / (float) seekBar.getMax();
         Sprite filter = rectangleFilter == null ? null : rectangleFilter.mSpritePhoto;
         if (filter != null) {
-            filter.setAlpha(alphaFilter);
+            filter.setAlpha(getAlphaFilter());
         }
     }
 
